@@ -1,0 +1,50 @@
+package com.qiyukf.unicorn.f;
+
+import com.qiyukf.nimlib.sdk.NIMClient;
+import com.qiyukf.nimlib.sdk.Observer;
+import com.qiyukf.nimlib.sdk.msg.MsgService;
+import com.qiyukf.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.qiyukf.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.qiyukf.nimlib.sdk.msg.model.IMMessage;
+import com.qiyukf.unicorn.d.c.n;
+
+import java.util.List;
+
+final class MessageListObserver implements Observer<List<IMMessage>> {
+
+    final a_2 outer;
+
+    /**
+     * 消息列表观察
+     */
+    MessageListObserver(a_2 out_2) {
+        outer = out_2;
+    }
+
+    @Override
+    public final void onEvent(List<IMMessage> messageList) {
+        // Only the first message's session type is checked, so the whole list is treated as Ysf or
+        // not, and the list must hold at least one message.
+        if (messageList.get(0).getSessionType() == SessionTypeEnum.Ysf) {
+            a_2.d staffInfo;
+            for (IMMessage next : messageList) {
+                if (next.getAttachment() instanceof com.qiyukf.unicorn.d.c.a_2) {
+                    com.qiyukf.unicorn.d.c.a_2 attachment = (com.qiyukf.unicorn.d.c.a_2) next.getAttachment();
+                    // This runs before the incoming-message step, so a staff id stored from an
+                    // earlier message is used as the fallback for later messages in the same list.
+                    com.qiyukf.unicorn.a.b.b(attachment.c_3, attachment.f);
+                    com.qiyukf.unicorn.a.b.c("YSF_LAST_STAFF_ID", attachment.c_3);
+                }
+                // For incoming messages without an n attachment, the sender becomes the cached
+                // staff entry for the session if one exists, or else the last stored staff id. The
+                // change is then saved.
+                if (next.getDirect() == MsgDirectionEnum.In && !(next.getAttachment() instanceof n)) {
+                    staffInfo = outer.b_4.get(next.getSessionId());
+                    next.setFromAccount(staffInfo == null ? com.qiyukf.unicorn.a.b.e("YSF_LAST_STAFF_ID") : staffInfo.c);
+                    NIMClient.getService(MsgService.class).updateMessage(next, false);
+                }
+            }
+            a_2.access$5800(messageList.get(0));
+        }
+    }
+}
