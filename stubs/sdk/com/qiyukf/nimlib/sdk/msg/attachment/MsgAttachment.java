@@ -1,0 +1,5 @@
+// Stands in for the message SDK's message attachment type.
+package com.qiyukf.nimlib.sdk.msg.attachment;
+
+public interface MsgAttachment {
+}
