@@ -19,6 +19,8 @@ import com.eltalin.xys.module.global.view.activity.MainActivity;
 import com.eltalin.xys.module.wolfkill.home.WolfKillHomeActivity;
 import com.eltalin.xys.service.TcpService;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
@@ -26,6 +28,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.util.ReflectionHelpers;
 
 import stub.server.StubServer;
 
@@ -35,6 +38,8 @@ public class TestSupport {
     public static void startServer() throws Exception {
         StubServer.start();
         StubServer.reset();
+        // a click left debounced by an earlier test would be dropped
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     public static void login(int uid, String nickName) {

@@ -38,6 +38,20 @@ public abstract class BaseDialogFragment extends DialogFragment {
         HashMap<String, TextView> texts = new HashMap<>();
         HashMap<String, ImageView> images = new HashMap<>();
         onViews(root, texts, images);
+        if (texts.containsKey("confirm")) {
+            texts.get("confirm").setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onConfirm();
+                }
+            });
+            texts.get("cancel").setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onCancelClick();
+                }
+            });
+        }
         if (mSetText != null) {
             mSetText.customDialogText(texts);
         }
@@ -47,14 +61,14 @@ public abstract class BaseDialogFragment extends DialogFragment {
         return root;
     }
 
-    protected void onConfirm(String... args) {
+    private void onConfirm(String... args) {
         if (mResultListener != null) {
             mResultListener.confirm(args);
         }
         dismissAllowingStateLoss();
     }
 
-    protected void onCancelClick(String... args) {
+    private void onCancelClick(String... args) {
         if (mResultListener != null) {
             mResultListener.cancel(args);
         }

@@ -19,17 +19,5 @@ public class GlobalTextConfirmDialogFragment extends BaseDialogFragment {
         texts.put("content", (TextView) root.findViewById(R.id.dialog_content));
         texts.put("confirm", (TextView) root.findViewById(R.id.dialog_confirm));
         texts.put("cancel", (TextView) root.findViewById(R.id.dialog_cancel));
-        texts.get("confirm").setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onConfirm();
-            }
-        });
-        texts.get("cancel").setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onCancelClick();
-            }
-        });
     }
 }

@@ -20,17 +20,5 @@ public class LoginDialogFragment extends BaseDialogFragment {
         texts.put("confirm", (TextView) root.findViewById(R.id.login_confirm));
         texts.put("cancel", (TextView) root.findViewById(R.id.login_cancel));
         images.put("login_icon", (ImageView) root.findViewById(R.id.login_icon));
-        texts.get("confirm").setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onConfirm();
-            }
-        });
-        texts.get("cancel").setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onCancelClick();
-            }
-        });
     }
 }
