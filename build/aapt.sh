@@ -1,7 +1,4 @@
 #!/bin/bash
-# 1) explodes the AARs that maven-dependency-plugin copied to target/aars/{main,test}/*.aar
-# 2) runs Debian's aapt over the app's res + the res/ of every main-scope AAR:
-#    R.java for the app and for every AAR package, and the resource apk (with assets) for Robolectric.
 # Args: <basedir> <build dir>
 set -euo pipefail
 BASEDIR=$1

@@ -124,12 +124,8 @@ public class GameServer {
                 break;
             }
             case "room.create": {
-                Room room = new Room();
-                room.id = ++nextRoomId;
-                room.hostUid = c.uid;
-                rooms.put(room.id, room);
                 JsonObject data = new JsonObject();
-                data.addProperty("roomId", room.id);
+                data.addProperty("roomId", newRoom(c).id);
                 answer.add("data", data);
                 c.send(answer.toString());
                 break;
@@ -162,6 +158,10 @@ public class GameServer {
                 return room;
             }
         }
+        return newRoom(c);
+    }
+
+    private static Room newRoom(Conn c) {
         Room room = new Room();
         room.id = ++nextRoomId;
         room.hostUid = c.uid;
@@ -170,26 +170,22 @@ public class GameServer {
     }
 
     private static void seat(Room room, int uid) {
+        boolean[] taken = new boolean[13];
         for (JsonObject p : room.players) {
             if (p.get("uid").getAsInt() == uid) {
                 return;
             }
+            taken[p.get("seat").getAsInt()] = true;
         }
         int seat = 1;
-        for (boolean taken = true; taken; ) {
-            taken = false;
-            for (JsonObject p : room.players) {
-                if (p.get("seat").getAsInt() == seat) {
-                    taken = true;
-                    seat++;
-                }
-            }
+        while (taken[seat]) {
+            seat++;
         }
         JsonObject user = StubServer.user(uid);
         JsonObject player = new JsonObject();
         player.addProperty("uid", uid);
-        player.addProperty("nickname", user == null ? "" + uid : user.get("nickname").getAsString());
-        player.addProperty("avatar", user == null ? "" : user.get("avatar").getAsString());
+        player.add("nickname", user.get("nickname"));
+        player.add("avatar", user.get("avatar"));
         player.addProperty("seat", seat);
         room.players.add(player);
     }
