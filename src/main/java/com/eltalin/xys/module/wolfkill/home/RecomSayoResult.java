@@ -11,23 +11,8 @@ public class RecomSayoResult extends StatusResult {
         return data;
     }
 
-    public static class RecomSayou {
-        private int uid;
-        private String nickname;
-        private String avatar;
+    public static class RecomSayou extends Player {
         private boolean hasInviate;
-
-        public int getUid() {
-            return uid;
-        }
-
-        public String getNickname() {
-            return nickname;
-        }
-
-        public String getAvatar() {
-            return avatar;
-        }
 
         public boolean hasInviate() {
             return hasInviate;
