@@ -26,7 +26,7 @@ public class GameServer {
     public static final Map<Integer, Room> rooms = new ConcurrentHashMap<>();
     public static final List<Conn> conns = new CopyOnWriteArrayList<>();
     private static final GameServer instance = new GameServer();
-    private static int nextRoomId = 1000;
+    public static int nextRoomId = 1000;
 
     public static class Conn {
         public int uid;

@@ -4,10 +4,6 @@ package com.netease.nimlib.sdk.avchat;
 public class AVChatCalls {
     private static long sChatId;
 
-    public static void start(long chatId) {
-        sChatId = chatId;
-    }
-
     public static boolean hangUp() {
         boolean live = sChatId != 0;
         sChatId = 0;

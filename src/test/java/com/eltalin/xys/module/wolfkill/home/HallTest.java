@@ -24,6 +24,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.avchat.AVChatCallback;
+import com.netease.nimlib.sdk.avchat.AVChatManager;
+import com.netease.nimlib.sdk.avchat.model.AVChatChannelInfo;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
@@ -154,6 +157,25 @@ public class HallTest {
         assertTrue(room.getBooleanExtra("isHost", false));
         assertEquals(room.getStringExtra("roomId"), data(room).get("roomId").getAsString());
         assertEquals(10001, data(room).getAsJsonArray("players").get(0).getAsJsonObject().get("uid").getAsInt());
+    }
+
+    @Test
+    public void voiceRoomAlreadyThere417StillEntersTheRoom() throws Exception {
+        open();
+        AVChatManager.getInstance().createRoom("" + (GameServer.nextRoomId + 1), "", new AVChatCallback<AVChatChannelInfo>() {
+            public void onSuccess(AVChatChannelInfo info) {
+            }
+
+            public void onFailed(int code) {
+            }
+
+            public void onException(Throwable e) {
+            }
+        });
+        click(R.id.layout_create_room);
+        Intent room = nextRoom();
+        assertFalse(room.getBooleanExtra("isHost", true));
+        assertEquals(GameServer.nextRoomId, data(room).get("roomId").getAsInt());
     }
 
     @Test
