@@ -14,7 +14,7 @@ public class HallActions {
             for (String key : new String[]{"uid", "nickname", "avatar", "money", "age", "gradeIcon", "gender", "credits"}) {
                 player.add(key, user.get(key));
             }
-            return answer(player);
+            return StubServer.obj("status", 1, "data", player);
         });
         s.action("hall_seiyuu", q -> {
             JsonElement invited = StubServer.seed.getAsJsonObject("invites").get(q.get("uid"));
@@ -30,14 +30,7 @@ public class HallActions {
                     list.add(sayou);
                 }
             }
-            return answer(list);
+            return StubServer.obj("status", 1, "data", list);
         });
-    }
-
-    private static JsonObject answer(JsonElement data) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", 1);
-        answer.add("data", data);
-        return answer;
     }
 }

@@ -1,6 +1,9 @@
 // Stand-in for the backend's ranking, player card, voip-account lookup and follow actions.
 package stub.server;
 
+import static stub.server.StubServer.find;
+import static stub.server.StubServer.obj;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -17,7 +20,7 @@ public class PlayerActions {
             for (JsonElement e : StubServer.seed.getAsJsonArray("users")) {
                 JsonObject u = e.getAsJsonObject();
                 rows.add(obj("uid", u.get("uid").getAsString(), "nickname", u.get("nickname"), "avatar", u.get("avatar"),
-                        "wins", record(u.get("uid").getAsInt())[0]));
+                        "wins", RecordActions.record(u.get("uid").getAsString())[0]));
             }
             rows.sort((a, b) -> b.get("wins").getAsInt() - a.get("wins").getAsInt());
             return obj("status", 1, "data", rows);
@@ -25,7 +28,7 @@ public class PlayerActions {
         s.action("hall_maninfo", q -> {
             int uid = Integer.parseInt(q.get("otherUid"));
             JsonObject u = StubServer.user(uid);
-            int[] r = record(uid);
+            int[] r = RecordActions.record(q.get("otherUid"));
             return obj("status", 1, "data", obj("uid", String.valueOf(uid), "nickname", u.get("nickname"),
                     "avatar", u.get("avatar"), "gender", u.get("gender").getAsString(), "age", u.get("age"),
                     "totle", r[1], "winsLv", (r[1] == 0 ? 0 : r[0] * 100 / r[1]) + "%", "gradeIcon", u.get("gradeIcon")));
@@ -36,13 +39,9 @@ public class PlayerActions {
                     "isBlack", u.get("isBlack"), "isFav", follows(q.get("uid")).contains(new JsonPrimitive(q.get("lzuid"))) ? 1 : 0));
         });
         s.action("user_by_voip", q -> {
-            for (JsonElement e : StubServer.seed.getAsJsonArray("users")) {
-                JsonObject u = e.getAsJsonObject();
-                if (u.get("voipaccount").getAsString().equals(q.get("voipaccount"))) {
-                    return obj("status", 1, "userInfo", obj("uid", u.get("uid"), "nickname", u.get("nickname")));
-                }
-            }
-            return obj("status", 0, "content", "用户不存在");
+            JsonObject u = find("users", "voipaccount", q.get("voipaccount"));
+            return u == null ? obj("status", 0, "content", "用户不存在")
+                    : obj("status", 1, "userInfo", obj("uid", u.get("uid"), "nickname", u.get("nickname")));
         });
         s.action("attention_add", q -> {
             JsonArray follows = follows(q.get("uid"));
@@ -64,24 +63,5 @@ public class PlayerActions {
         return u.getAsJsonArray("follows");
     }
 
-    private static int[] record(int uid) {
-        int[] r = new int[2];
-        for (JsonElement g : StubServer.seed.getAsJsonArray("games")) {
-            for (JsonElement p : g.getAsJsonObject().getAsJsonArray("players")) {
-                if (p.getAsJsonObject().get("uid").getAsInt() == uid) {
-                    r[1]++;
-                    r[0] += p.getAsJsonObject().get("side").equals(g.getAsJsonObject().get("winner")) ? 1 : 0;
-                }
-            }
-        }
-        return r;
-    }
 
-    private static JsonObject obj(Object... kv) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < kv.length; i += 2) {
-            o.add((String) kv[i], StubServer.gson.toJsonTree(kv[i + 1]));
-        }
-        return o;
-    }
 }

@@ -1,6 +1,9 @@
 // Stand-in for the backend's personal record actions (hall_score, hall_score_list, hall_score_desc), computed from the seed games.
 package stub.server;
 
+import static stub.server.StubServer.find;
+import static stub.server.StubServer.obj;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -35,19 +38,17 @@ public class RecordActions {
             return obj("status", 1, "data", data);
         });
         s.action("hall_score_desc", q -> {
-            for (JsonElement e : StubServer.seed.getAsJsonArray("games")) {
-                JsonObject g = e.getAsJsonObject();
-                if (g.get("sid").getAsString().equals(q.get("sid"))) {
-                    JsonArray good = new JsonArray(), bad = new JsonArray();
-                    for (JsonElement pe : g.getAsJsonArray("players")) {
-                        JsonObject p = pe.getAsJsonObject(), u = StubServer.user(p.get("uid").getAsInt());
-                        (p.get("side").getAsString().equals("good") ? good : bad).add(obj("uid", p.get("uid"), "nickname", u.get("nickname"),
-                                "avatar", u.get("avatar"), "role", ROLES.get(p.get("role").getAsString())));
-                    }
-                    return obj("status", 1, "gameWin", g.get("winner").getAsString().equals("good") ? 1 : 2, "goodPeo", good, "badPeo", bad);
-                }
+            JsonObject g = find("games", "sid", q.get("sid"));
+            if (g == null) {
+                return obj("status", 0, "content", "战绩不存在");
             }
-            return obj("status", 0, "content", "战绩不存在");
+            JsonArray good = new JsonArray(), bad = new JsonArray();
+            for (JsonElement pe : g.getAsJsonArray("players")) {
+                JsonObject p = pe.getAsJsonObject(), u = StubServer.user(p.get("uid").getAsInt());
+                (p.get("side").getAsString().equals("good") ? good : bad).add(obj("uid", p.get("uid"), "nickname", u.get("nickname"),
+                        "avatar", u.get("avatar"), "role", ROLES.get(p.get("role").getAsString())));
+            }
+            return obj("status", 1, "gameWin", g.get("winner").getAsString().equals("good") ? 1 : 2, "goodPeo", good, "badPeo", bad);
         });
     }
 
@@ -68,6 +69,16 @@ public class RecordActions {
         return gp[1].has("left") ? gp[1].get("left").getAsInt() : gp[1].get("side").equals(gp[0].get("winner")) ? 1 : 0;
     }
 
+    /** The user's wins and games, as the record counts them. */
+    static int[] record(String uid) {
+        int wins = 0;
+        List<JsonObject[]> games = games(uid);
+        for (JsonObject[] gp : games) {
+            wins += scoreType(gp) == 1 ? 1 : 0;
+        }
+        return new int[]{wins, games.size()};
+    }
+
     private static JsonObject score(List<JsonObject[]> games) {
         Map<String, int[]> roles = new LinkedHashMap<>();
         ROLES.keySet().forEach(k -> roles.put(k, new int[2]));
@@ -86,11 +97,4 @@ public class RecordActions {
                 "winLv", (total == 0 ? 0 : wins * 100 / total) + "%"));
     }
 
-    private static JsonObject obj(Object... kv) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < kv.length; i += 2) {
-            o.add((String) kv[i], kv[i + 1] instanceof JsonElement ? (JsonElement) kv[i + 1] : StubServer.gson.toJsonTree(kv[i + 1]));
-        }
-        return o;
-    }
 }

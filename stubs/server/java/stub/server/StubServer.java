@@ -88,12 +88,27 @@ public class StubServer {
 
     /** The live seed user, or null. */
     public static JsonObject user(int uid) {
-        for (JsonElement user : seed.getAsJsonArray("users")) {
-            if (user.getAsJsonObject().get("uid").getAsInt() == uid) {
-                return user.getAsJsonObject();
+        return find("users", "uid", "" + uid);
+    }
+
+    /** The live entry of the seed list whose field has that value, or null. */
+    static JsonObject find(String list, String field, String value) {
+        for (JsonElement e : seed.getAsJsonArray(list)) {
+            JsonElement v = e.getAsJsonObject().get(field);
+            if (v != null && v.getAsString().equals(value)) {
+                return e.getAsJsonObject();
             }
         }
         return null;
+    }
+
+    /** A JSON object from key, value pairs. */
+    static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            o.add((String) kv[i], gson.toJsonTree(kv[i + 1]));
+        }
+        return o;
     }
 
     public static void main(String[] args) throws IOException {

@@ -1,6 +1,9 @@
 // Stand-in for the backend's VIP products and orders, phone registration and password actions.
 package stub.server;
 
+import static stub.server.StubServer.find;
+import static stub.server.StubServer.obj;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -66,21 +69,4 @@ public class UserActions {
         });
     }
 
-    private static JsonObject find(String key, String field, String value) {
-        for (JsonElement e : StubServer.seed.getAsJsonArray(key)) {
-            JsonElement v = e.getAsJsonObject().get(field);
-            if (v != null && v.getAsString().equals(value)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    private static JsonObject obj(Object... kv) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < kv.length; i += 2) {
-            o.add((String) kv[i], StubServer.gson.toJsonTree(kv[i + 1]));
-        }
-        return o;
-    }
 }
