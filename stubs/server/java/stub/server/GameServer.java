@@ -193,10 +193,18 @@ public class GameServer {
     /** The room the connection's user sits in, or null. */
     public Room room(Conn c) {
         for (Room room : rooms.values()) {
-            for (JsonObject p : room.players) {
-                if (p.get("uid").getAsInt() == c.uid) {
-                    return room;
-                }
+            if (player(room, c.uid) != null) {
+                return room;
+            }
+        }
+        return null;
+    }
+
+    /** The user's seat entry in the room, or null. */
+    public static JsonObject player(Room room, int uid) {
+        for (JsonObject p : room.players) {
+            if (p.get("uid").getAsInt() == uid) {
+                return p;
             }
         }
         return null;

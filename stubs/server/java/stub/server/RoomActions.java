@@ -12,7 +12,7 @@ class RoomActions {
             c.send(answer(action, 203, "room not found"));
             return;
         }
-        JsonObject me = player(room, c.uid);
+        JsonObject me = GameServer.player(room, c.uid);
         switch (action) {
             case "room.chat": {
                 JsonObject data = new JsonObject();
@@ -54,15 +54,6 @@ class RoomActions {
             default:
                 c.send(answer(action, 404, "unknown action"));
         }
-    }
-
-    private static JsonObject player(GameServer.Room room, int uid) {
-        for (JsonObject p : room.players) {
-            if (p.get("uid").getAsInt() == uid) {
-                return p;
-            }
-        }
-        return null;
     }
 
     private static String update(GameServer gs, GameServer.Room room) {
