@@ -1,4 +1,4 @@
-// Stands in for the backend's gift actions: the gift list and sending a gift, paid from the sender's umoney or charm.
+// Stands in for the backend's gift actions: the gift list with the asking user's balances, and sending a gift, paid from the sender's umoney or charm.
 package stub.server;
 
 import com.google.gson.JsonElement;
@@ -10,6 +10,9 @@ class GiftActions {
             JsonObject r = new JsonObject();
             r.addProperty("status", 1);
             r.add("data", StubServer.seed.get("gifts"));
+            JsonObject me = StubServer.user(Integer.parseInt(q.get("uid")));
+            r.add("umoney", me.get("umoney"));
+            r.add("charm", me.get("charm"));
             return r;
         });
         s.action("send_flower", q -> {

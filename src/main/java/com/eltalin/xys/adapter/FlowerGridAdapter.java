@@ -57,6 +57,10 @@ public class FlowerGridAdapter {
             @Override
             public void requestGiftListResult(GiftListResult result) {
                 if (result != null && result.getData() != null) {
+                    UserConfigManage.getInstance().setRemainUmoney(result.getUmoney());
+                    UserConfigManage.getInstance().setCharmingValue(result.getCharm());
+                    changeRemainUmoneyNum(result.getUmoney());
+                    changeCharmingValue();
                     mGridViewPager.setGifts(result.getData(), new GridViewPager.OnGiftClickListener() {
                         @Override
                         public void onGiftClick(GiftListResult.Gift gift) {

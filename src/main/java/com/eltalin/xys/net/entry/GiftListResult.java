@@ -5,9 +5,19 @@ import java.util.List;
 
 public class GiftListResult extends StatusResult {
     private List<Gift> data;
+    private int umoney;
+    private int charm;
 
     public List<Gift> getData() {
         return data;
+    }
+
+    public int getUmoney() {
+        return umoney;
+    }
+
+    public int getCharm() {
+        return charm;
     }
 
     public static class Gift implements Serializable {

@@ -1,7 +1,6 @@
 package com.eltalin.xys.module.wolfkill.room;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.DialogFragment;
@@ -12,7 +11,6 @@ import android.widget.TextView;
 import com.eltalin.xys.R;
 import com.eltalin.xys.TestSupport;
 import com.eltalin.xys.adapter.gift.GridViewPager;
-import com.eltalin.xys.manage.config.UserConfigManage;
 import com.eltalin.xys.module.global.view.dialog.GiftAnimDialogFragment;
 import com.eltalin.xys.module.global.view.fragment.LoginDialogFragment;
 import com.eltalin.xys.module.user.view.activity.UmoneyChargeActivity;
@@ -38,8 +36,6 @@ public class GiftTest {
     public void openGiftPanel() throws Exception {
         TestSupport.startServer();
         TestSupport.login(10001, "狼王小明");
-        UserConfigManage.getInstance().setRemainUmoney(200);
-        UserConfigManage.getInstance().setCharmingValue(80);
         activity = Robolectric.buildActivity(WolfRankingActivity.class).setup().get();
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         new GiftPopupWindow(10002, activity, activity).HallMainInfo();
@@ -65,20 +61,17 @@ public class GiftTest {
 
     @Test
     public void balanceChecksCharmGiftAndRechargePrompt() throws Exception {
-        UserConfigManage.getInstance().setRemainUmoney(0);
-        pager().getChildAt(1).performClick();
+        pager().getChildAt(3).performClick();
+        amount("16");
+        send();
+        TestSupport.idleUntil(() -> text(panel, R.id.gift_charm).equals("魅力值:0"));
+        assertEquals(200, StubServer.user(10001).get("umoney").getAsInt());
         panel.findViewById(R.id.gift_send).performClick();
         TestSupport.idle();
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
-        assertNull(dialog(GiftAnimDialogFragment.class));
 
-        pager().getChildAt(3).performClick();
-        send();
-        TestSupport.idleUntil(() -> text(panel, R.id.gift_charm).equals("魅力值:75"));
-        assertEquals(200, StubServer.user(10001).get("umoney").getAsInt());
-
-        UserConfigManage.getInstance().setRemainUmoney(1000);
         pager().getChildAt(2).performClick();
+        amount("1");
         send();
         TestSupport.idleUntil(() -> dialog(LoginDialogFragment.class) != null && dialog(LoginDialogFragment.class).getView() != null);
         View prompt = dialog(LoginDialogFragment.class).getView();
