@@ -313,6 +313,7 @@ public class WolfKillHomeActivity extends XYSBaseActivity {
         filter.addAction("reconnection");
         filter.addAction("room.reEnter");
         filter.addAction("connect");
+        filter.addAction("punish");
         registerReceiver(receiver, filter);
         initSocket();
     }

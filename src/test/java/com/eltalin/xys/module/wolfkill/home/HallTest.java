@@ -209,6 +209,17 @@ public class HallTest {
     }
 
     @Test
+    public void punishFromTheGameServerIsShown() throws Exception {
+        open();
+        for (GameServer.Conn conn : GameServer.conns) {
+            if (conn.uid == 10001) {
+                conn.send("{\"action\":\"punish\",\"code\":200,\"msg\":\"逃跑惩罚: 10分钟内不能进入房间\"}");
+            }
+        }
+        TestSupport.idleUntil(() -> "逃跑惩罚: 10分钟内不能进入房间".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void enterOnLaunchAfterLoginAndOnReconnection() throws Exception {
         room(4003);
         WolfKillHomeActivity.startActivityAndEnterRoom("4003");
