@@ -15,7 +15,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.eltalin.xys.R;
@@ -34,27 +36,49 @@ import java.util.List;
  */
 public class WolfKillRoomFragment extends XBaseFragment implements RoomView {
 
+    @BindView(R.id.activity_wolf_kill_room)
     RelativeLayout layoutMain;
+    @BindView(R.id.rv_chat)
     RecyclerView rvChat;
+    @BindView(R.id.rv_left_player)
     RecyclerView rvLeft;
+    @BindView(R.id.rv_right_player)
     RecyclerView rvRight;
+    @BindView(R.id.txt_room_number)
     TextView txtRoomNumber;
+    @BindView(R.id.txt_day)
     TextView txtDay;
+    @BindView(R.id.edit_send)
     EditText editSend;
+    @BindView(R.id.txt_send)
     TextView txtSend;
+    @BindView(R.id.img_speak)
     ImageView imgSpeak;
+    @BindView(R.id.txt_id_list)
     TextView txtIdList;
+    @BindView(R.id.tv_send)
     EditText tvSend;
+    @BindView(R.id.img_card)
     ImageView imgSelfCard;
+    @BindView(R.id.txt_instruction)
     TextView txtIntruction;
+    @BindView(R.id.txt_abandon)
     TextView txtAbandon;
+    @BindView(R.id.layout_countdown)
     LinearLayout layoutCountDown;
+    @BindView(R.id.txt_countdown)
     TextView txtCountDown;
+    @BindView(R.id.txt_skip)
     TextView txtSkip;
+    @BindView(R.id.txt_invitate)
     TextView txtInviate;
+    @BindView(R.id.tv_give_up)
     TextView tvGiveUp;
+    @BindView(R.id.ll_role_card)
     LinearLayout llRoleCard;
+    @BindView(R.id.tv_role_card_position)
     TextView tvRoleCardPosition;
+    @BindView(R.id.txt_cancel)
     TextView txtCancel;
 
     private static WolfKillRoomFragment instance;
@@ -114,6 +138,7 @@ public class WolfKillRoomFragment extends XBaseFragment implements RoomView {
         super.onDestroyView();
     }
 
+    @OnClick(R.id.txt_send)
     void sendMessage() {
         String msg = editSend.getText().toString().trim();
         if (!msg.isEmpty()) {
@@ -122,14 +147,17 @@ public class WolfKillRoomFragment extends XBaseFragment implements RoomView {
         }
     }
 
+    @OnClick(R.id.txt_abandon)
     void abandon() {
         presenter.abandon();
     }
 
+    @OnClick(R.id.txt_skip)
     void skipMac() {
         presenter.skip();
     }
 
+    @OnClick({R.id.txt_invitate, R.id.txt_cancel})
     void onAction(View view) {
         if (view.getId() == R.id.txt_invitate) {
             presenter.invite();
@@ -138,6 +166,7 @@ public class WolfKillRoomFragment extends XBaseFragment implements RoomView {
         }
     }
 
+    @OnClick({R.id.layout_exit, R.id.layout_setting})
     void onClick(View view) {
         if (view.getId() == R.id.layout_exit) {
             onBackClick();

@@ -8,7 +8,9 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.eltalin.xys.R;
 import com.eltalin.xys.base.BaseActivity;
@@ -25,9 +27,13 @@ import com.umeng.socialize.AuthClient;
  */
 public class RegisterActivity extends BaseActivity {
 
+    @BindView(R.id.tv_phone_national_code)
     TextView tvPhoneNationalCode;
+    @BindView(R.id.login_input_phone)
     EditText edtPhone;
+    @BindView(R.id.btn_send_code)
     Button btnSendCode;
+    @BindView(R.id.register_thirdpard)
     LinearLayout llytThirdpart;
 
     private String mPhone;
@@ -50,6 +56,7 @@ public class RegisterActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @OnClick(R.id.tv_phone_national_code)
     void onPhoneNationalCodeClick() {
         String[] codes = getResources().getStringArray(R.array.national_codes);
         new AlertDialog.Builder(this)
@@ -57,6 +64,7 @@ public class RegisterActivity extends BaseActivity {
                 .show();
     }
 
+    @OnClick(R.id.btn_send_code)
     void onSendCodeClick() {
         mPhone = edtPhone.getText().toString().trim();
         if (TextUtils.isEmpty(mPhone)) {
@@ -66,10 +74,12 @@ public class RegisterActivity extends BaseActivity {
         }
     }
 
+    @OnClick(R.id.img_qq)
     void onQQLoginClick() {
         AuthClient.signIn(this, AuthClient.Platform.QQ, this::onSignIn);
     }
 
+    @OnClick(R.id.img_wechat)
     void onWechatClick() {
         AuthClient.signIn(this, AuthClient.Platform.WEIXIN, this::onSignIn);
     }
@@ -80,10 +90,12 @@ public class RegisterActivity extends BaseActivity {
         }
     }
 
+    @OnClick(R.id.tv_agreement)
     void onAgreementClick() {
         BaseWebActivity.startActivity(this, getString(R.string.register_agreement_url));
     }
 
+    @OnClick(R.id.back_login_in)
     void backPressed() {
         finish();
     }
