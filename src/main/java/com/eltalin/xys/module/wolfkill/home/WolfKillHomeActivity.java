@@ -284,8 +284,7 @@ public class WolfKillHomeActivity extends XYSBaseActivity {
     }
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // getInstance returns this until another instance is created. The reference is never
-        // cleared.
+        // getInstance returns this until another instance is created or this one is destroyed.
         wolfKillHomeActivity = this;
         Intent intent = getIntent();
         String action = intent.getStringExtra("action");
@@ -447,9 +446,8 @@ public class WolfKillHomeActivity extends XYSBaseActivity {
             EnterRoomDetail.RoomDetailResult result = gson.fromJson(jsonStr, EnterRoomDetail.RoomDetailResult.class);
             roomId = "" + result.getData().getRoomId();
             if (inviteFlag == 1) {
-                // Uses player from getPersonalInfo, so the hall_header reply must have arrived
-                // before an invite can be sent.
-                WYCChatManage.getInstance().sendInviteWolfKillMessage(InviteUid, player.getAvatar(), roomId);
+                // The avatar comes from getPersonalInfo; before the hall_header reply it is left out.
+                WYCChatManage.getInstance().sendInviteWolfKillMessage(InviteUid, player == null ? null : player.getAvatar(), roomId);
                 inviteFlag = 0;
             }
             AVChatManager.getInstance().createRoom(roomId, "here", new AVChatCallback<AVChatChannelInfo>() {
@@ -476,6 +474,7 @@ public class WolfKillHomeActivity extends XYSBaseActivity {
                 public void onException(Throwable throwable) {
 
                     throwable.printStackTrace();
+                    ToastUtil.showToast("创建语音房间错误");
 
                 }
             });
@@ -490,6 +489,9 @@ public class WolfKillHomeActivity extends XYSBaseActivity {
         unregisterReceiver(receiver);
         unbindService(serviceConnection);
         SocketClient.getInstance().disconnect();
+        if (wolfKillHomeActivity == this) {
+            wolfKillHomeActivity = null;
+        }
     }
     private void onPunish(String json) {
         Punish punish = new Gson().fromJson(json, Punish.class);
@@ -508,8 +510,9 @@ public class WolfKillHomeActivity extends XYSBaseActivity {
         // room.reEnter does not stack two screens. Code 203 shows a toast, and every other code is
         // ignored.
         if (code == 200 && ! isRoomActivityTop()) {
-            roomIntent.putExtra("roomId", roomId);
+            roomIntent.putExtra("roomId", "" + gson.fromJson(intent.getStringExtra("data"), EnterRoomDetail.RoomDetailResult.class).getData().getRoomId());
             roomIntent.putExtra("isHost", isHost);
+            isHost = false;
             String data = intent.getStringExtra("data");
             roomIntent.putExtra("list", data);
             // Request code 99 identifies the room screen's result.
@@ -555,9 +558,7 @@ public class WolfKillHomeActivity extends XYSBaseActivity {
                     break;
                 case "room.enter":
                 case "room.reEnter": {
-                    // The room id comes from the field last set by the search popup or by room
-                    // creation, not from the broadcast. After searchRoom("0") or a reconnect it
-                    // still holds the previous value.
+                    // enterRoom takes the room id from the reply's data.
                     enterRoom(intent, roomId);
                     break;
                 }

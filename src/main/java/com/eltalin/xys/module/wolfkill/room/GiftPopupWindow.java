@@ -648,6 +648,7 @@ public class GiftPopupWindow {
         isRequestShow = true;
         if (popupWindow != null && popupWindow.isShowing()){
             popupWindow.dismiss();
+            isRequestShow = false;
         }else {
             RequestParam paramPath = new RequestParam(RequestParam.URLType.gameUrl).setParams("action", "hall_maninfo");
             // otherUid selects whose hall info is loaded. The result is handed back to the handler

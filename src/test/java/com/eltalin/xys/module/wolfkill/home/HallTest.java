@@ -157,6 +157,9 @@ public class HallTest {
         assertTrue(room.getBooleanExtra("isHost", false));
         assertEquals(room.getStringExtra("roomId"), data(room).get("roomId").getAsString());
         assertEquals(10001, data(room).getAsJsonArray("players").get(0).getAsJsonObject().get("uid").getAsInt());
+        room(4004);
+        search("4004");
+        assertFalse(nextRoom().getBooleanExtra("isHost", true));
     }
 
     @Test
@@ -186,6 +189,7 @@ public class HallTest {
         Intent room = nextRoom();
         assertFalse(room.getBooleanExtra("isHost", true));
         assertEquals(4001, data(room).get("roomId").getAsInt());
+        assertEquals("4001", room.getStringExtra("roomId"));
     }
 
     private void search(String id) {
