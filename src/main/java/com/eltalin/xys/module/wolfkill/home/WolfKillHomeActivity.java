@@ -510,10 +510,10 @@ public class WolfKillHomeActivity extends XYSBaseActivity {
         // room.reEnter does not stack two screens. Code 203 shows a toast, and every other code is
         // ignored.
         if (code == 200 && ! isRoomActivityTop()) {
-            roomIntent.putExtra("roomId", "" + gson.fromJson(intent.getStringExtra("data"), EnterRoomDetail.RoomDetailResult.class).getData().getRoomId());
+            String data = intent.getStringExtra("data");
+            roomIntent.putExtra("roomId", "" + gson.fromJson(data, EnterRoomDetail.RoomDetailResult.class).getData().getRoomId());
             roomIntent.putExtra("isHost", isHost);
             isHost = false;
-            String data = intent.getStringExtra("data");
             roomIntent.putExtra("list", data);
             // Request code 99 identifies the room screen's result.
             startActivityForResult(roomIntent, 99);
