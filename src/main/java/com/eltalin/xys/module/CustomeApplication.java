@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.qiyukf.unicorn.f.a_2;
+import com.qiyukf.unicorn.f.CustomerServiceManager;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -20,7 +20,7 @@ public class CustomeApplication extends Application {
         context = getApplicationContext();
         Fresco.initialize(this);
         MobclickAgent.openActivityDurationTrack(false);
-        new a_2(this);
+        new CustomerServiceManager(this);
     }
 
     public static Context getContext() {

@@ -3,7 +3,7 @@ package com.qiyukf.unicorn.f;
 import com.qiyukf.nimlib.sdk.Observer;
 import com.qiyukf.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.qiyukf.nimlib.sdk.msg.model.CustomNotification;
-import com.qiyukf.unicorn.d.c.p;
+import com.qiyukf.unicorn.d.c.StaffNotification;
 
 /**
  * Handles only notifications of session type Ysf. The content is parsed first, and only a non-null
@@ -11,12 +11,12 @@ import com.qiyukf.unicorn.d.c.p;
  */
 final class CustomNotificationObserver implements Observer<CustomNotification> {
 
-    final a_2 outer;
+    final CustomerServiceManager outer;
     /**
      * 通知监听器
      */
-    CustomNotificationObserver(a_2 out_2) {
-        outer = out_2;
+    CustomNotificationObserver(CustomerServiceManager manager) {
+        outer = manager;
     }
 
 
@@ -24,11 +24,11 @@ final class CustomNotificationObserver implements Observer<CustomNotification> {
     public final void onEvent(CustomNotification message) {
         if (message.getSessionType() == SessionTypeEnum.Ysf) {
             String content = message.getContent();
-            com.qiyukf.nimlib.g.a_2.b("test", "receive custom notification: " + content);
-            p customAttachParser = outer.a.a(content);
+            com.qiyukf.nimlib.g.LogUtil.i("test", "receive custom notification: " + content);
+            StaffNotification staffNotification = outer.parser.parse(content);
             // When the parse step returns null, the notification is dropped.
-            if (customAttachParser != null) {
-                a_2.access$6600(outer,message.getTime(), customAttachParser);
+            if (staffNotification != null) {
+                CustomerServiceManager.onStaffNotification(outer,message.getTime(), staffNotification);
             }
         }
     }

@@ -6,13 +6,13 @@ import com.qiyukf.nimlib.sdk.msg.model.IMMessage;
 
 final class MessageObserver implements Observer<IMMessage> {
 
-    final a_2 outer;
+    final CustomerServiceManager outer;
 
     /**
      * 消息观察
      */
-    MessageObserver(a_2 out_2) {
-        outer = out_2;
+    MessageObserver(CustomerServiceManager manager) {
+        outer = manager;
     }
 
 
@@ -21,7 +21,7 @@ final class MessageObserver implements Observer<IMMessage> {
         // Only messages of session type Ysf are passed on; messages of every other session type
         // are ignored.
         if (imMessage.getSessionType() == SessionTypeEnum.Ysf) {
-            a_2.access$5800(imMessage);
+            CustomerServiceManager.onMessage(imMessage);
         }
     }
 }

@@ -5,7 +5,8 @@ import com.qiyukf.nimlib.sdk.msg.MsgService;
 import com.qiyukf.nimlib.sdk.msg.MsgServiceObserve;
 import com.qiyukf.nimlib.sdk.msg.model.CustomNotification;
 import com.qiyukf.nimlib.sdk.msg.model.IMMessage;
-import com.qiyukf.unicorn.a.b;
+import com.qiyukf.unicorn.a.Preferences;
+import com.qiyukf.unicorn.d.c.StaffAttachment;
 import com.qiyukf.unicorn.d.c.n;
 
 import org.junit.Test;
@@ -27,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 public class ObserversTest {
 
     private final MsgServiceObserve server = NIMClient.getService(MsgServiceObserve.class);
-    private final a_2 manager = a_2.sInstance;
+    private final CustomerServiceManager manager = CustomerServiceManager.sInstance;
 
     private static String staff(String session, String staffId) {
         return "{\"cmd\":\"staff\",\"sessionId\":\"" + session + "\",\"staffId\":\"" + staffId + "\"}";
@@ -50,19 +51,19 @@ public class ObserversTest {
         server.deliverNotification(new CustomNotification(Ysf, "{\"cmd\":\"other\",\"sessionId\":\"s1\"}", 2));
         server.deliverNotification(new CustomNotification(Ysf, "", 3));
         server.deliverNotification(new CustomNotification(Ysf, "not json", 4));
-        assertTrue(manager.b_4.isEmpty());
+        assertTrue(manager.staffBySession.isEmpty());
     }
 
     @Test
     public void staffAttachmentBecomesLastStaffForSessionsWithoutOne() {
-        IMMessage staffMsg = new IMMessage(Ysf, "s2", In, "sys", new com.qiyukf.unicorn.d.c.a_2("k9", "Kate"));
+        IMMessage staffMsg = new IMMessage(Ysf, "s2", In, "sys", new StaffAttachment("k9", "Kate"));
         IMMessage plain = new IMMessage(Ysf, "s2", In, "guest", null);
         IMMessage kept = new IMMessage(Ysf, "s2", In, "bot", new n());
         IMMessage out = new IMMessage(Ysf, "s2", Out, "me", null);
         server.deliverMessages(Arrays.asList(staffMsg, plain, kept, out));
 
-        assertEquals("Kate", b.e("YSF_STAFF_NAME_k9"));
-        assertEquals("k9", b.e("YSF_LAST_STAFF_ID"));
+        assertEquals("Kate", Preferences.getString("YSF_STAFF_NAME_k9"));
+        assertEquals("k9", Preferences.getString("YSF_LAST_STAFF_ID"));
         assertEquals("k9", plain.getFromAccount());
         assertEquals("bot", kept.getFromAccount());
         assertEquals("me", out.getFromAccount());

@@ -7,7 +7,7 @@ import com.qiyukf.nimlib.sdk.Observer;
 import com.qiyukf.nimlib.sdk.msg.MsgServiceObserve;
 import com.qiyukf.nimlib.sdk.msg.model.CustomNotification;
 import com.qiyukf.nimlib.sdk.msg.model.IMMessage;
-import com.qiyukf.unicorn.d.c.p;
+import com.qiyukf.unicorn.d.c.StaffNotification;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -16,19 +16,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class a_2 {
+public class CustomerServiceManager {
 
-    static a_2 sInstance;
+    static CustomerServiceManager sInstance;
 
-    final c a = new c();
-    final Map<String, d> b_4 = new HashMap<>();
+    final CustomAttachParser parser = new CustomAttachParser();
+    final Map<String, StaffInfo> staffBySession = new HashMap<>();
     final Map<String, Integer> mUnread = new HashMap<>();
     final Observer<List<IMMessage>> mListObserver = new MessageListObserver(this);
     final Observer<IMMessage> mMessageObserver = new MessageObserver(this);
     final Observer<CustomNotification> mNotificationObserver = new CustomNotificationObserver(this);
 
-    public a_2(Context context) {
-        com.qiyukf.unicorn.a.b.a(context);
+    public CustomerServiceManager(Context context) {
+        com.qiyukf.unicorn.a.Preferences.init(context);
         if (sInstance != null) {
             sInstance.observe(false);
         }
@@ -43,30 +43,30 @@ public class a_2 {
         service.observeCustomNotification(mNotificationObserver, register);
     }
 
-    static void access$6600(a_2 manager, long time, p notification) {
-        manager.b_4.put(notification.sessionId, new d(notification.staffId, time));
+    static void onStaffNotification(CustomerServiceManager manager, long time, StaffNotification notification) {
+        manager.staffBySession.put(notification.sessionId, new StaffInfo(notification.staffId, time));
     }
 
-    static void access$5800(IMMessage message) {
+    static void onMessage(IMMessage message) {
         Integer count = sInstance.mUnread.get(message.getSessionId());
         sInstance.mUnread.put(message.getSessionId(), count == null ? 1 : count + 1);
     }
 
-    static class d {
-        final String c;
-        final long a;
+    static class StaffInfo {
+        final String account;
+        final long time;
 
-        d(String account, long time) {
-            c = account;
-            a = time;
+        StaffInfo(String account, long time) {
+            this.account = account;
+            this.time = time;
         }
     }
 
-    static class c {
-        p a(String content) {
+    static class CustomAttachParser {
+        StaffNotification parse(String content) {
             try {
                 JSONObject o = new JSONObject(content);
-                return "staff".equals(o.optString("cmd")) ? new p(o.getString("sessionId"), o.getString("staffId")) : null;
+                return "staff".equals(o.optString("cmd")) ? new StaffNotification(o.getString("sessionId"), o.getString("staffId")) : null;
             } catch (JSONException e) {
                 return null;
             }

@@ -3,9 +3,9 @@ package com.qiyukf.nimlib.g;
 
 import android.util.Log;
 
-public class a_2 {
+public class LogUtil {
 
-    public static void b(String tag, String message) {
+    public static void i(String tag, String message) {
         Log.i(tag, message);
     }
 }

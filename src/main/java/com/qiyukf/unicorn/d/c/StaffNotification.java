@@ -1,11 +1,11 @@
 package com.qiyukf.unicorn.d.c;
 
-public class p {
+public class StaffNotification {
 
     public final String sessionId;
     public final String staffId;
 
-    public p(String sessionId, String staffId) {
+    public StaffNotification(String sessionId, String staffId) {
         this.sessionId = sessionId;
         this.staffId = staffId;
     }
