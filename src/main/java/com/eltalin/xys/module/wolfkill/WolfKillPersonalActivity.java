@@ -115,8 +115,7 @@ public class WolfKillPersonalActivity extends XYSBaseActivity {
         adapter.setOnFooterClickListener(new PlayHistoryAdapter.OnFooterClickListener() {
             @Override
             public void onFooterClick(View footView, int currentpage) {
-                // footer state 101: loading the next page
-                adapter.setFooterState(101);
+                adapter.setFooterState(PlayHistoryAdapter.STATE_FOOTER_LOADING);
                 // Asks for the page after the adapter's current one. For example, a footer click
                 // after page 1 requests page 2.
                 getPersonalResult(currentpage + 1);
@@ -174,13 +173,12 @@ public class WolfKillPersonalActivity extends XYSBaseActivity {
                         // Rows are appended before the footer state changes, so the footer always
                         // reflects the page just added.
                         adapter.addHistories(result.getData());
-                        // Footer 100 follows a full page, or an empty first page. Anything else
-                        // gives 102. With SIZE 5: 5 rows gives 100, 3 rows gives 102, page 1 with
-                        // 0 rows gives 100, and page 2 with 0 rows gives 102.
+                        // More can be loaded after a full page, or an empty first page. Anything
+                        // else means no more.
                         if (result.getData().size() == SIZE ||(index==1&&result.getData().size()==0)) {
-                            adapter.setFooterState(100);
+                            adapter.setFooterState(PlayHistoryAdapter.STATE_FOOTER_UNLOADING);
                         } else {
-                            adapter.setFooterState(102);
+                            adapter.setFooterState(PlayHistoryAdapter.STATE_FOOTER_GONE);
                         }
                     }
                 });

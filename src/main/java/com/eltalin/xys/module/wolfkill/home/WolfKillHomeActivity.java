@@ -319,7 +319,7 @@ public class WolfKillHomeActivity extends XYSBaseActivity {
     public static void startActivityAndEnterRoom(String roomId) {
         Intent intent = new Intent(CustomeApplication.getContext(), WolfKillHomeActivity.class);
         intent.putExtra("roomId", roomId);
-        intent.putExtra("action", "enterGame");
+        intent.putExtra("action", ENTER_GAME);
         // Needed because the activity is started from the application context, not from an
         // activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -327,7 +327,7 @@ public class WolfKillHomeActivity extends XYSBaseActivity {
     }
     public static void startActivity() {
         Intent intent = new Intent(CustomeApplication.getContext(), WolfKillHomeActivity.class);
-        intent.putExtra("action", "enterHome");
+        intent.putExtra("action", ENTER_HOME);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         CustomeApplication.getContext().startActivity(intent);
     }
@@ -524,7 +524,7 @@ public class WolfKillHomeActivity extends XYSBaseActivity {
     private boolean isRoomActivityTop() {
         ActivityManager manager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
         // Only the top activity of the most recent task is checked.
-        ComponentName compName = ((ActivityManager.RunningTaskInfo) manager.getRunningTasks(1).get(0)).topActivity;
+        ComponentName compName = manager.getRunningTasks(1).get(0).topActivity;
         String className = compName.getClassName();
         return className.equals(WolfKillRoomActivity.class.getName());
 

@@ -571,7 +571,7 @@ public class GiftPopupWindow {
             newFragment.setOnCustomDialogText(new BaseDialogFragment.DialogFragmentSetText() {
                 @Override
                 public void customDialogText(HashMap<String, TextView> textViews) {
-                    ((TextView) textViews.get("content")).setText(context.getResources().getString(R.string.activity_lord_personal_infomation_is_cancel_follow));
+                    textViews.get("content").setText(context.getResources().getString(R.string.activity_lord_personal_infomation_is_cancel_follow));
                 }
             });
             newFragment.setOnDialogFragmentResultListener(new BaseDialogFragment.DialogFragmentResultListener() {

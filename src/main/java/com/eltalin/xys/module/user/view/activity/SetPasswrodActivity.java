@@ -139,7 +139,6 @@ public class SetPasswrodActivity extends BaseActivity {
         public void requestModifyPasswordResult(ModifyPasswordResult modifyPasswordResult) {
             if (modifyPasswordResult.getStatus() == 1) {
                 ToastUtil.showToast("设置成功");
-                Message.obtain();
                 RegisterAvatarNicknameActivity.startActivity(SetPasswrodActivity.this);
             } else {
                 ToastUtil.showToast(modifyPasswordResult.getContent());
