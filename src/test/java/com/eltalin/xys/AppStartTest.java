@@ -29,7 +29,7 @@ import stub.server.GameServer;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    /** J1: the launcher intent opens the hall, which binds TcpService, connects, logs in and shows the saved user. */
+    /** The launcher intent opens the hall, which binds TcpService, connects, logs in and shows the saved user. */
     @Test
     public void launcherOpensTheHallWhichLogsIn() throws Exception {
         TestSupport.startServer();
@@ -61,7 +61,7 @@ public class AppStartTest {
         }
     }
 
-    /** J24: the room fragment has its layout when initView binds it, and its page is counted under its own name. */
+    /** The room fragment has its layout when initView binds it, and its page is counted under its own name. */
     @Test
     public void roomFragmentHasItsLayoutInInitViewAndCountsItsPage() throws Exception {
         TestSupport.startServer();

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import stub.server.StubServer;
 
-/** J23 register, J22 set password, against the stand-in. */
+/** Register and set password, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     private RegisterActivity reg;

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StubServer;
 
-/** J21: products, missing-choice toasts, the order, each pay stand-in's answer. */
+/** VIP purchase: products, missing-choice toasts, the order, each pay stand-in's answer. */
 @RunWith(RobolectricTestRunner.class)
 public class VipPayTest {
     private VipPayActivity vip;

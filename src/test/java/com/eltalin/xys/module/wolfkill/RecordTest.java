@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11-J13: personal record, play history and game result on the stand-in's seed games. */
+/** Personal record, play history and game result on the stand-in's seed games. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordTest {
     @Before

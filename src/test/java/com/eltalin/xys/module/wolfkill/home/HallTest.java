@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import stub.server.GameServer;
 import stub.server.StubServer;
 
-/** J2-J10, against the stand-in. */
+/** The hall and what it opens, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HallTest {
     private WolfKillHomeActivity hall;

@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stub.server.GameServer;
 
-/** J18-J20 from the hall; the other player is a plain socket client. */
+/** Room screen, play and kick, from the hall; the other player is a plain socket client. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomTest {
 
