@@ -162,7 +162,6 @@ public class WolfKillHomeActivity extends XYSBaseActivity {
                 if (v.getId() == R.id.btn_ok) {
                     String input = editInput.getText().toString();
                     if (!input.isEmpty()) {
-                        // Stored so that enterRoom can pass this id to the room screen.
                         roomId = input;
                         searchRoom(roomId);
                     }
@@ -501,9 +500,8 @@ public class WolfKillHomeActivity extends XYSBaseActivity {
      * 跳转房间界面
      *
      * @param intent 服务器返回的广播数据
-     * @param roomId 房间id
      */
-    private void enterRoom(Intent intent, String roomId) {
+    private void enterRoom(Intent intent) {
         Intent roomIntent = new Intent(this, WolfKillRoomActivity.class);
         int code = intent.getIntExtra("code", -1);
         // Code 200 opens the room screen unless one is already on top, so a room.enter followed by
@@ -559,7 +557,7 @@ public class WolfKillHomeActivity extends XYSBaseActivity {
                 case "room.enter":
                 case "room.reEnter": {
                     // enterRoom takes the room id from the reply's data.
-                    enterRoom(intent, roomId);
+                    enterRoom(intent);
                     break;
                 }
                 case "punish":
